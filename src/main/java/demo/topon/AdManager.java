@@ -197,6 +197,7 @@ public class AdManager {
     public static void showBannerAd()
     {
         if(PlatformManager.isGreen==1)return;
+        BannerAd.getInstance().showBannerAd();
     }
     /**
      * hideBannerAd
@@ -204,6 +205,7 @@ public class AdManager {
     public static void hideBannerAd()
     {
         if(PlatformManager.isGreen==1)return;
+        BannerAd.getInstance().destroyBannerAd();
     }
 
     public static void onPause(){
