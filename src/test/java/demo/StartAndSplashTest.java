@@ -25,7 +25,7 @@ public class StartAndSplashTest extends AppTest {
                 shadowOf(main.get()).peekNextStartedActivity().getComponent().getClassName());
         AdManager.showRewardVideoAd(callBack);
         idle(0);
-        assertNotNull(AppTest.find(content(), "Close"));
+        assertNotNull(find(content(), "Close"));
     }
 
     @Test
