@@ -30,15 +30,15 @@ public final class StandIn {
 
     public static void load(String placementId, Runnable filled, Consumer<AdError> unfilled) {
         mainHandler().post(() -> {
+            AdError error = !ATSDK.initialised ? new AdError("2002", "SDK not initialised")
+                    : noFill ? new AdError("4001", "no fill") : null;
             if (ATSDK.networkLogDebug) {
-                Log.d("ATSDK", "load " + placementId + (ATSDK.initialised && !noFill ? ": filled" : ": no fill"));
+                Log.d("ATSDK", "load " + placementId + ": " + (error == null ? "filled" : error.getFullErrorInfo()));
             }
-            if (!ATSDK.initialised) {
-                unfilled.accept(new AdError("2002", "SDK not initialised"));
-            } else if (noFill) {
-                unfilled.accept(new AdError("4001", "no fill"));
-            } else {
+            if (error == null) {
                 filled.run();
+            } else {
+                unfilled.accept(error);
             }
         });
     }
