@@ -57,6 +57,7 @@ public abstract class AppTest {
         Arrays.fill(DataUpload.adEcpm, 0);
         DataUpload.videoPlays = 0;
         StandIn.noFill = false;
+        StandIn.playFails = false;
     }
 
     protected void launch() {

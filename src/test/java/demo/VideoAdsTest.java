@@ -41,6 +41,26 @@ public class VideoAdsTest extends AppTest {
     }
 
     @Test
+    public void rewardVideoClosedWithNoCallbackStillLoadsTheNext() {
+        launch();
+        AdManager.showRewardVideoAd(null);
+        idle(6);
+        click(content(), "Close");
+        AdManager.showRewardVideoAd(callBack);
+        idle(0);
+        assertNotNull(find(content(), "Close"));
+    }
+
+    @Test
+    public void rewardVideoThatFailsToPlayAnswersFailed() {
+        StandIn.playFails = true;
+        launch();
+        AdManager.showRewardVideoAd(callBack);
+        idle(0);
+        assertEquals(asList("failed"), results);
+    }
+
+    @Test
     public void rewardVideoNotLoadedAnswersFailedAndLoadsAgain() {
         StandIn.noFill = true;
         launch();
@@ -79,8 +99,8 @@ public class VideoAdsTest extends AppTest {
         launch();
         AdManager.showInterstitialAd(callBack);
         idle(0);
-        // not ready, then the load that this started fails too
-        assertEquals(asList("failed", "failed"), results);
+        // not ready; the load that this started fails too, and that is no second answer
+        assertEquals(asList("failed"), results);
         results.clear();
         AdManager.showFullVideoAd(callBack);
         idle(0);

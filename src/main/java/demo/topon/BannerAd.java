@@ -74,10 +74,10 @@ public class BannerAd {
             public void run() {
                 try {
                     ViewGroup p = (ViewGroup)mBannerView.getParent();
-                    // An attached view is only removed. destroy() runs only when the view had no
-                    // parent.
+                    // An attached view is removed first. Either way the view is destroyed.
                     if (null != p) {
                         p.removeView(mBannerView);
+                        mBannerView.destroy();
                         Log.d(TAG,"destroyBannerAd");
                     }else {
                         mBannerView.destroy();

@@ -69,7 +69,7 @@ public class FullVideoAd {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // Load failures are only logged and no result is reported, unlike InterstitialAd.
+                // Load failures are only logged and no result is reported.
                 Log.d(TAG,"error:"+adError.getCode());
             }
 

@@ -69,14 +69,8 @@ public class InterstitialAd {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // This also fires for background loads, such as the preload or the reload after a
-                // close. A callback from an earlier show can therefore receive a second result.
-                try {
-                    AdManager.videoAdCallback.func("failed");
-                }
-                catch (NullPointerException e) {
-                    e.printStackTrace();
-                }
+                // Only logged: a show has already answered, and this also fires for background loads
+                // such as the preload or the reload after a close.
                 Log.d(TAG,"error:"+adError.getCode());
             }
 

@@ -87,7 +87,11 @@ public class RewardVideoAd {
 
 			@Override
 			public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-
+				try {
+					videoFunc("failed");
+				}catch(NullPointerException e){
+					e.printStackTrace();
+				}
 			}
 
 			@Override
@@ -101,7 +105,11 @@ public class RewardVideoAd {
 					videoFunc(status);
 				}catch(NullPointerException e){
 					e.printStackTrace();
-					videoFunc("failed");
+					try {
+						videoFunc("failed");
+					}catch(NullPointerException ex){
+						ex.printStackTrace();
+					}
 				}
 				// The flag is reset so the next ad starts unrewarded.
 				isPlayFinish = false;

@@ -1,7 +1,7 @@
 package com.anythink.core.api;
 
 /**
- * Stand-in for the ad SDK: why a load failed.
+ * Stand-in for the ad SDK: why a load or a play failed.
  */
 public class AdError {
     private final String code;

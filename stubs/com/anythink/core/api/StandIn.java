@@ -21,6 +21,8 @@ import java.util.function.Consumer;
 public final class StandIn {
     /** Set by a test: every load then answers no fill. */
     public static boolean noFill = false;
+    /** Set by a test: every ready ad then fails to play when shown. */
+    public static boolean playFails = false;
     /** The eCPM that every stand-in ad reports. */
     public static double ecpm = 12.5;
 

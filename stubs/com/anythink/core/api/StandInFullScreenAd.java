@@ -31,6 +31,8 @@ public abstract class StandInFullScreenAd {
 
     protected abstract void closed(ATAdInfo info);
 
+    protected abstract void playFailed(AdError error, ATAdInfo info);
+
     public void load() {
         StandIn.load(placementId, () -> {
             ready = true;
@@ -48,6 +50,10 @@ public abstract class StandInFullScreenAd {
         }
         ready = false;
         ATAdInfo info = StandIn.info();
+        if (StandIn.playFails) {
+            handler.post(() -> playFailed(new AdError("4006", "play failed"), info));
+            return;
+        }
         Runnable end = () -> ended(info);
         View cover = StandIn.placeholder(activity, colour, "Ad " + placementId, "Close", button -> {
             handler.removeCallbacks(end);

@@ -45,4 +45,9 @@ public class ATInterstitial extends StandInFullScreenAd {
     protected void closed(ATAdInfo info) {
         listener.onInterstitialAdClose(info);
     }
+
+    @Override
+    protected void playFailed(AdError error, ATAdInfo info) {
+        listener.onInterstitialAdVideoError(error);
+    }
 }

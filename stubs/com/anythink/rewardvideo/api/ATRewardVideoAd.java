@@ -45,4 +45,9 @@ public class ATRewardVideoAd extends StandInFullScreenAd {
     protected void closed(ATAdInfo info) {
         listener.onRewardedVideoAdClosed(info);
     }
+
+    @Override
+    protected void playFailed(AdError error, ATAdInfo info) {
+        listener.onRewardedVideoAdPlayFailed(error, info);
+    }
 }
