@@ -134,7 +134,7 @@ public class NativeExpress {
 
     /**
      * Listeners go onto whichever ad is current when it is shown, so an ad loaded later only gets
-     * them on the next show. Impressions report eCPM under type 4.
+     * them on the next show. Impressions report eCPM under AdManager.NATIVE.
      */
     private void nativeEventListener(){
 	    if(mNativeAd == null){
@@ -143,7 +143,7 @@ public class NativeExpress {
             mNativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
-                    DataUpload.addEcpmData(4, entity.getEcpm());
+                    DataUpload.addEcpmData(AdManager.NATIVE, entity.getEcpm());
                 }
 
                 @Override

@@ -77,7 +77,7 @@ public class RewardVideoAd {
 			@Override
 			public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
 				DataUpload.UserPlayVideo();
-				DataUpload.addEcpmData(1, entity.getEcpm());
+				DataUpload.addEcpmData(AdManager.REWARD_VIDEO, entity.getEcpm());
 			}
 
 			@Override

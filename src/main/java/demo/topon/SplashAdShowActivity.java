@@ -84,7 +84,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
     @Override
     public void onAdShow(ATAdInfo entity) {
         Log.d(TAG, "onAdShow:\n" + entity.toString());
-        DataUpload.addEcpmData(5, entity.getEcpm());
+        DataUpload.addEcpmData(AdManager.SPLASH, entity.getEcpm());
         DataUpload.UserAdEcpm("splash");
     }
 
