@@ -254,8 +254,6 @@ public class AdManager {
         WindowManager windowManager = (WindowManager) MainActivity.m_mainActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        float density = dm.density;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }

@@ -75,8 +75,7 @@ public class NativeExpress {
 
         // Fixed 300 dp height converted to pixels, for example 900 px at density 3.0. The width
         // fills the parent and gravity pins the view to the bottom.
-        int height = (int) (300.0f * density);
-        mParams.height = height;
+        mParams.height = (int) (300.0f * density);
     }
 
 	public void loadNativeAd(){
@@ -123,9 +122,8 @@ public class NativeExpress {
 		// and a height of 0.
 		if(atNatives != null && isLoadFinish){
 			isLoadFinish = false;
-				int devicesWidth = AdManager.getDevicesWidth();
 			Map<String, Object> localParams = new HashMap<String, Object>();
-			localParams.put("key_width", devicesWidth);
+			localParams.put("key_width", AdManager.getDevicesWidth());
 			localParams.put("key_height", 0);
 			atNatives.setLocalExtra(localParams);
 			atNatives.makeAdRequest();
@@ -151,18 +149,18 @@ public class NativeExpress {
                 }
 
                 @Override
-                public void      onAdVideoStart(ATNativeAdView view) {
+                public void onAdVideoStart(ATNativeAdView view) {
                     Log.i(TAG, "native ad onAdVideoStart");
                 }
 
                 @Override
-                public void      onAdVideoEnd(ATNativeAdView view) {
+                public void onAdVideoEnd(ATNativeAdView view) {
                     Log.i(TAG, "native ad onAdVideoEnd");
 
                 }
 
                 @Override
-                public void      onAdVideoProgress(ATNativeAdView view, int progress) {
+                public void onAdVideoProgress(ATNativeAdView view, int progress) {
                     Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                 }
             });
@@ -191,7 +189,7 @@ public class NativeExpress {
 				@Override
 				public void run() {
 					try{
-					    Log.d(TAG, "showNativeAd "+String.valueOf(mNativeAd));
+					    Log.d(TAG, "showNativeAd "+mNativeAd);
 					    nativeEventListener();
                         MainActivity.m_mainActivity.addContentView(anyThinkNativeAdView,mParams);
 					}catch(Exception e){
@@ -219,11 +217,10 @@ public class NativeExpress {
 			@Override
 			public void run() {
 				try {
-					View view = anyThinkNativeAdView;
 					// A view that is already detached has no parent, so it is only logged.
-					ViewGroup vf = (ViewGroup) view.getParent();
+					ViewGroup vf = (ViewGroup) anyThinkNativeAdView.getParent();
 					if (vf != null) {
-						vf.removeView(view);
+						vf.removeView(anyThinkNativeAdView);
 					}else{
 						Log.d(TAG, "removeAllViews vf is null");
 					}

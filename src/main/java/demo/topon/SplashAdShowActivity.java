@@ -35,7 +35,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_ad_show);
-        container = (FrameLayout) findViewById(R.id.splash_ad_container);
+        container = findViewById(R.id.splash_ad_container);
 
         String adSourceId = AdManager.splashId();
         // Request info is built from SDKConfig values and carries the same source id as the
@@ -47,14 +47,12 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // The full screen size in pixels is passed as the requested ad size.
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
 
         //添加开发者自己想要传的的信息
         Map<String, Object> localMap = new HashMap<String, Object>();
-        localMap.put("key_width", width);
-        localMap.put("key_height", height);
+        // The full screen size in pixels is passed as the requested ad size.
+        localMap.put("key_width", dm.widthPixels);
+        localMap.put("key_height", dm.heightPixels);
         splashAd.setLocalExtra(localMap);
         if (splashAd.isAdReady()) {
             //广告素材已缓存，可以直接调用show方法广告进行展示
