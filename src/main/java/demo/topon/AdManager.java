@@ -122,7 +122,7 @@ public class AdManager {
         NativeExpress.getInstance().loadNativeAd();
         RewardVideoAd.getInstance().loadRewardVideoAd();
         InterstitialAd.getInstance().loadInterstitialAd();
-        FullVideoAd.getInstance().loadFullVideolAd();
+        FullVideoAd.getInstance().loadFullVideoAd();
     }
 
     /**

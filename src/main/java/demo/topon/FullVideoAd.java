@@ -44,7 +44,7 @@ public class FullVideoAd {
                             e.printStackTrace();
                         }
                         // Starts a new load so that a later show can succeed.
-                        loadFullVideolAd();
+                        loadFullVideoAd();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -58,7 +58,7 @@ public class FullVideoAd {
         });
     }
 
-    public void loadFullVideolAd() {
+    public void loadFullVideoAd() {
         // Each call replaces the object and its listener. Only the latest one is ever shown.
         mInterstitialAd = new ATInterstitial(MainActivity.m_mainActivity, AdManager.fullVideoId());//创建ATInterstitial对象
         mInterstitialAd.setAdListener(new ATInterstitialListener() {
@@ -91,7 +91,7 @@ public class FullVideoAd {
                 catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                loadFullVideolAd();
+                loadFullVideoAd();
             }
 
             @Override

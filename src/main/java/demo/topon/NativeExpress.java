@@ -36,7 +36,7 @@ public class NativeExpress {
 	final NativeDemoRender anyThinkRender = new NativeDemoRender(MainActivity.m_mainActivity);
 	private ATNativeAdView anyThinkNativeAdView;
 	private String TAG = "NativeAd::";
-	private boolean isShowBanner = false;
+	private boolean isShowNativeAd = false;
 	private NativeAd mNativeAd;
 
 	/**
@@ -180,10 +180,10 @@ public class NativeExpress {
 	 * there is no view yet.
 	 */
 	public void showNativeAd(){
-		if(isShowBanner){
+		if(isShowNativeAd){
 			return;
 		}
-		isShowBanner = true;
+		isShowNativeAd = true;
 		if(anyThinkNativeAdView != null){
 			MainActivity.m_mainActivity.runOnUiThread(new Runnable() {
 				@Override
@@ -203,7 +203,7 @@ public class NativeExpress {
 	}
 
 	public void hideNativeAd(){
-		isShowBanner = false;
+		isShowNativeAd = false;
 		removeAllViews();
 		// The view stays cached, so the next ad is rendered into it while it is detached.
 		loadNativeAd();

@@ -70,8 +70,8 @@ public class RewardVideoAd {
 			}
 
 			@Override
-			public void onRewardedVideoAdFailed(AdError errorCode) {
-				Log.d(TAG, "error:" + errorCode.getCode());
+			public void onRewardedVideoAdFailed(AdError adError) {
+				Log.d(TAG, "error:" + adError.getCode());
 			}
 
 			@Override
@@ -86,7 +86,7 @@ public class RewardVideoAd {
 			}
 
 			@Override
-			public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
+			public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
 				try {
 					videoFunc("failed");
 				}catch(NullPointerException e){
