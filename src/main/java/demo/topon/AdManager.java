@@ -40,13 +40,11 @@ public class AdManager {
     private static int pauseTime = 0;
     /**
      * 广告结果回调
+     * A single shared slot. The reward video, interstitial and full-screen ad classes read it when
+     * they report, so whichever show call set it last receives the result.
      */
     public static CallBack videoAdCallback;
 
-    /**
-     * A single shared slot. The interstitial and full-screen ad classes read it when they report,
-     * so whichever show call set it last receives the result.
-     */
     public static Context m_context;
     public static Activity m_mainActivity;
 
