@@ -77,12 +77,11 @@ public class BannerAd {
                     // An attached view is removed first. Either way the view is destroyed.
                     if (null != p) {
                         p.removeView(mBannerView);
-                        mBannerView.destroy();
                         Log.d(TAG,"destroyBannerAd");
                     }else {
-                        mBannerView.destroy();
                         Log.d(TAG,"destroyBannerAd mBannerView.getParent() is null");
                     }
+                    mBannerView.destroy();
                     mBannerView = null;
                     loadBannerAd();
                 } catch (Exception e) {
